@@ -88,11 +88,13 @@ public class MineAllHandler {
             if (!state.m_60713_(originState.m_60734_())) continue;
 
             level.m_46953_(pos, true, player);
-            tool.m_41622_(1, player, e -> e.m_21190_(player.m_7655_()));
+            // The tool wears, and can break, only while use_durability is on.
+            boolean wear = Config.useDurability.get();
+            if (wear) tool.m_41622_(1, player, e -> e.m_21190_(player.m_7655_()));
 
             // Stops as soon as m_41619_ holds after damage; this block is already broken but is
             // not counted.
-            if (tool.m_41619_()) break;
+            if (wear && tool.m_41619_()) break;
 
             broken++;
 
