@@ -7,7 +7,6 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -47,8 +46,12 @@ public class MineAllBlockListScreen extends Screen {
 
         // search box centered at top
         searchBox = new EditBox(f_96547_, f_96543_/2 - 100, 30, 200, 20, Component.m_237113_("Search"));
-        // Every edit rebuilds the rows from the registry, using the typed text as the filter.
-        searchBox.m_94151_(listWidget::refreshList);
+        // Every edit saves the rows' states, then rebuilds the rows from the registry, using the
+        // typed text as the filter.
+        searchBox.m_94151_(text -> {
+            saveRows();
+            listWidget.refreshList(text);
+        });
         m_142416_(searchBox);
 
         // clear button next to search
@@ -65,16 +68,11 @@ public class MineAllBlockListScreen extends Screen {
         int labelW = f_96547_.m_92852_(getToggleAllLabel()) + 20;
         toggleAllButton = Button.m_253074_(getToggleAllLabel(), b -> {
                     // If every row is on, a click turns all rows off; otherwise it turns all on.
-                    // With no rows, allMatch is true, so an empty list is saved.
+                    // With no rows, allMatch is true, and nothing changes.
                     boolean newState = !areAllEnabled();
                     listWidget.entries.forEach(e -> e.enabled = newState);
                     // live-save toggle-all into config
-                    Config.enabledBlocks.set(
-                            listWidget.entries.stream()
-                                    .filter(e -> e.enabled)
-                                    .map(e -> ForgeRegistries.BLOCKS.getKey(e.block).toString())
-                                    .toList()
-                    );
+                    saveRows();
                     b.m_93666_(getToggleAllLabel());
                     int neww = f_96547_.m_92852_(getToggleAllLabel()) + 20;
                     b.m_93674_(neww);
@@ -119,12 +117,19 @@ public class MineAllBlockListScreen extends Screen {
     @Override
     public void m_7379_() {
         // save checked items into the config
-        List<String> toSave = listWidget.entries.stream()
-                .filter(e -> e.enabled)
-                .map(e -> ForgeRegistries.BLOCKS.getKey(e.block).toString())
-                .collect(Collectors.toList());
-        Config.enabledBlocks.set(toSave);
+        saveRows();
         f_96541_.m_91152_(parent);
+    }
+
+    // write the listed rows' states into the config, keeping the enabled ids no row shows
+    private void saveRows() {
+        List<String> toSave = new ArrayList<>(Config.enabledBlocks.get());
+        for (OreEntry e : listWidget.entries) {
+            String id = ForgeRegistries.BLOCKS.getKey(e.block).toString();
+            toSave.remove(id);
+            if (e.enabled) toSave.add(id);
+        }
+        Config.enabledBlocks.set(toSave);
     }
 
     // is every entry enabled?
@@ -203,8 +208,7 @@ public class MineAllBlockListScreen extends Screen {
             // create entries (auto-ON if in enabled set)
             for (Block b : ores) {
                 String id = ForgeRegistries.BLOCKS.getKey(b).toString();
-                // A row starts ON only when its id is already in the saved config. Earlier row
-                // states are not carried over.
+                // A row starts ON only when its id is already in the saved config.
                 boolean isOn = enabled.contains(id);
                 OreEntry e = new OreEntry(b, isOn);
                 entries.add(e);
@@ -226,7 +230,7 @@ public class MineAllBlockListScreen extends Screen {
                             Component.m_237113_(enabled ? "ON" : "OFF"),
                             b -> {
                                 // Changes only this row's flag. The config is written by
-                                // toggle-all or when the screen closes.
+                                // toggle-all, a search edit or when the screen closes.
                                 this.enabled = !this.enabled;
                                 b.m_93666_(Component.m_237113_(this.enabled ? "ON" : "OFF"));
                             })
