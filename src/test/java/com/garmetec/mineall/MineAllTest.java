@@ -24,7 +24,7 @@ import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraftforge.fml.ModLoadingContext;
 
-/** Plays the built mod through the stand-in client, as its commands do; J8 and J9 call their classes. */
+/** Plays the built mod through the stand-in client; J8 and J9 call their classes. */
 class MineAllTest {
     private static final String IRON = "enabled_blocks = [\"minecraft:iron_ore\"]";
     @TempDir
