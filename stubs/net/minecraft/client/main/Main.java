@@ -112,8 +112,9 @@ public class Main {
                 case "setblock" -> level.setBlock(pos(w), ForgeRegistries.BLOCKS.getValue(ResourceLocation.m_135820_(w[4])).m_49966_());
                 case "give" -> player.mainHand = new ItemStack(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
                 case "break" -> {
-                    MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos(w), player));
-                    level.m_46953_(pos(w), true, player);
+                    BlockPos at = pos(w);
+                    MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, at, player));
+                    level.m_46953_(at, true, player);
                 }
                 default -> throw new IllegalArgumentException();
             }
