@@ -94,7 +94,7 @@ public class MineAllConfigScreen extends Screen {
         protected void m_5695_() {
             // Turns the position back into a count: 0.5 * 256 = 128. The cast truncates, so 0.999
             // gives 255.
-            int value = (int) (this.f_93577_ * 256); // scale 0-256
+            int value = Math.max(1, (int) (this.f_93577_ * 256)); // scale 1-256
             this.m_93666_(Component.m_237110_(
                     "gui.azizsmineall.max_vein", value));
         }
@@ -102,7 +102,7 @@ public class MineAllConfigScreen extends Screen {
         @Override
         protected void m_5697_() {
             // Stores the same truncated count the label shows, so the label and the config agree.
-            Config.maxBlocks.set((int) (this.f_93577_ * 256));
+            Config.maxBlocks.set(Math.max(1, (int) (this.f_93577_ * 256)));
         }
     }
 }
