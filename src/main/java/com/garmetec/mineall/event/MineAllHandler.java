@@ -78,6 +78,8 @@ public class MineAllHandler {
         // With max at zero or below the loop never runs and nothing is broken.
         int max = Config.maxBlocks.get();
         ItemStack tool = player.m_21205_();
+        // The tool wears, and can break, only while use_durability is on.
+        boolean wear = Config.useDurability.get();
 
         while (!queue.isEmpty() && broken < max) {
             BlockPos pos = queue.poll();
@@ -88,8 +90,6 @@ public class MineAllHandler {
             if (!state.m_60713_(originState.m_60734_())) continue;
 
             level.m_46953_(pos, true, player);
-            // The tool wears, and can break, only while use_durability is on.
-            boolean wear = Config.useDurability.get();
             if (wear) tool.m_41622_(1, player, e -> e.m_21190_(player.m_7655_()));
 
             // Stops as soon as m_41619_ holds after damage; this block is already broken but is
