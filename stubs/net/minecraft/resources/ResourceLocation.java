@@ -7,10 +7,6 @@ public record ResourceLocation(String namespace, String path) {
             throw new IllegalArgumentException("Non [a-z0-9_.-] character in location: " + namespace + ":" + path);
     }
 
-    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
-        return new ResourceLocation(namespace, path);
-    }
-
     /** Null when the id does not parse. */
     public static ResourceLocation m_135820_(String id) {
         int i = id.indexOf(':');

@@ -105,7 +105,7 @@ public class MineAllBlockListScreen extends Screen {
         // Spyglass icon drawn 20 px left of the search box, as the full 16x16 texture at 16x16
         // size.
         gfx.m_280163_(
-                ResourceLocation.fromNamespaceAndPath("minecraft","textures/item/spyglass.png"),
+                new ResourceLocation("minecraft","textures/item/spyglass.png"),
                 searchBox.m_252754_() - 20, searchBox.m_252907_() + 2,
                 0.0F, 0.0F, 16, 16, 16, 16
         );
