@@ -40,8 +40,7 @@ public class MineAllConfigScreen extends Screen {
                 b -> {
                     // Each click writes straight to the config. The label is then rebuilt from the
                     // value just stored.
-                    boolean newV = !Config.toggleMode.get();
-                    Config.toggleMode.set(newV);
+                    Config.toggleMode.set(!Config.toggleMode.get());
                     b.m_93666_(getModeLabel());
                 }).m_252987_(cx - 100, 100, 200, 20).m_253136_();
         m_142416_(toggleModeButton);

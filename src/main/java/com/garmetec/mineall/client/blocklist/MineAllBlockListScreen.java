@@ -74,8 +74,7 @@ public class MineAllBlockListScreen extends Screen {
                     // live-save toggle-all into config
                     saveRows();
                     b.m_93666_(getToggleAllLabel());
-                    int neww = f_96547_.m_92852_(getToggleAllLabel()) + 20;
-                    b.m_93674_(neww);
+                    b.m_93674_(f_96547_.m_92852_(getToggleAllLabel()) + 20);
                     listWidget.refreshList(searchBox.m_94155_());
                 })
                 .m_252987_(clearButton.m_252754_() + clearButton.m_5711_() + 5, clearButton.m_252907_(), labelW, 20)
